@@ -21,7 +21,7 @@ private inline fun <reified T : Any> Observer<T>.capture(invocations: Int? = nul
     val captor = KArgumentCaptor<T>(ArgumentCaptor.forClass(T::class.java), T::class)
     // With no count given, at least one onChanged call is required, so verification fails if the
     // observer was never notified.
-    invocations?.run { verify(this@capture, times(this)).onChanged(captor.capture()) }
+    invocations?.let { verify(this@capture, times(it)).onChanged(captor.capture()) }
             ?: verify(this@capture, atLeast(1)).onChanged(captor.capture())
     return captor
 }
